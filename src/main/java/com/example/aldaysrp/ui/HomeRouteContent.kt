@@ -1,0 +1,18 @@
+package com.example.aldaysrp.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+
+@Composable
+fun AnimatedContentScope.HomeRouteContent(
+    navController: NavHostController,
+    currentVersion: String,
+    backStackEntry: androidx.navigation.NavBackStackEntry
+) {
+    // Keyed on navController, so HomeScreen gets the same callback instance until the controller
+    // changes.
+    val onUpdate = remember(navController) { { navController.navigate("update") } }
+    HomeScreen(onUpdate, currentVersion)
+}
