@@ -1,5 +1,7 @@
 package com.example.aldaysrp.data
 
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 
 /**
@@ -23,4 +25,17 @@ interface ApiService {
 
     @GET("api/app/settings")
     suspend fun getAppSettings(): AppSettings
+}
+
+object Api {
+    /** The server's address: the stand-in on this machine unless set before the first call. */
+    var baseUrl = "http://127.0.0.1:8080/"
+
+    val service: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
 }

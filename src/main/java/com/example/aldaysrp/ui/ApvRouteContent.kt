@@ -16,3 +16,7 @@ fun AnimatedContentScope.ApvRouteContent(
     val onUpdate = remember(navController) { { navController.navigate("update") } }
     APVScreen(onUpdate, currentVersion)
 }
+
+fun ApvDestination(navController: NavHostController, currentVersion: String):
+    @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+    { ApvRouteContent(navController, currentVersion, it) }

@@ -16,3 +16,7 @@ fun AnimatedContentScope.HomeRouteContent(
     val onUpdate = remember(navController) { { navController.navigate("update") } }
     HomeScreen(onUpdate, currentVersion)
 }
+
+fun HomeDestination(navController: NavHostController, currentVersion: String):
+    @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+    { HomeRouteContent(navController, currentVersion, it) }

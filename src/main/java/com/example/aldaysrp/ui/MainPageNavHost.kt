@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 
-private class MainPageNavHost(
+class MainPageNavHost(
     private val navController: NavHostController,
     private val currentVersion: String,
 ) {

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 
 @Composable
 fun ModalDrawerContent(
-    currentRoute: String,
+    currentRoute: String?,
     navController: NavHostController,
     scope: CoroutineScope,
     drawerState: DrawerState,
