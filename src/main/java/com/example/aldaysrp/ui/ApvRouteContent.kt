@@ -3,13 +3,14 @@ package com.example.aldaysrp.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 @Composable
 fun AnimatedContentScope.ApvRouteContent(
     navController: NavHostController,
     currentVersion: String,
-    backStackEntry: androidx.navigation.NavBackStackEntry
+    backStackEntry: NavBackStackEntry
 ) {
     // Keyed on navController, so APVScreen gets the same callback instance until the controller
     // changes.
@@ -18,5 +19,5 @@ fun AnimatedContentScope.ApvRouteContent(
 }
 
 fun ApvDestination(navController: NavHostController, currentVersion: String):
-    @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { ApvRouteContent(navController, currentVersion, it) }

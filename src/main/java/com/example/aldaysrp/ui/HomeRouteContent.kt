@@ -3,13 +3,14 @@ package com.example.aldaysrp.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 @Composable
 fun AnimatedContentScope.HomeRouteContent(
     navController: NavHostController,
     currentVersion: String,
-    backStackEntry: androidx.navigation.NavBackStackEntry
+    backStackEntry: NavBackStackEntry
 ) {
     // Keyed on navController, so HomeScreen gets the same callback instance until the controller
     // changes.
@@ -18,5 +19,5 @@ fun AnimatedContentScope.HomeRouteContent(
 }
 
 fun HomeDestination(navController: NavHostController, currentVersion: String):
-    @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { HomeRouteContent(navController, currentVersion, it) }
